@@ -1,0 +1,5 @@
+package com.daldator.skype;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
