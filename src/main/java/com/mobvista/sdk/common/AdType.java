@@ -1,0 +1,3 @@
+package com.mobvista.sdk.common;
+
+public enum AdType { banner }

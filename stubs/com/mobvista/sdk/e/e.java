@@ -1,0 +1,8 @@
+// Stand-in for the ad network's report sender (the ad network is not rebuilt): logs the report.
+package com.mobvista.sdk.e;
+
+import android.util.Log;
+
+public class e {
+    public static void a(c report) { Log.i("report", report.a); }
+}

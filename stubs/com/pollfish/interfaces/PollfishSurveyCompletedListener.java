@@ -1,0 +1,6 @@
+// Stand-in for a Pollfish listener (the survey service is not rebuilt).
+package com.pollfish.interfaces;
+
+public interface PollfishSurveyCompletedListener {
+    void onPollfishSurveyCompleted(boolean a, int b);
+}
