@@ -1,4 +1,4 @@
-// Stand-in for the download library's helper (outside code that no registry serves).
+// Stand-in for the download library.
 package com.framework.download;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the download library's store (outside code that no registry serves): a finished download is its file.
+// Stand-in for the download library.
 package com.framework.download;
 
 import android.content.Context;

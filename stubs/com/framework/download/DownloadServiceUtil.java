@@ -1,4 +1,4 @@
-// Stand-in for the download library's service (outside code that no registry serves): fetches a URL into the app's files off the main thread.
+// Stand-in for the download library.
 package com.framework.download;
 
 import android.content.Context;

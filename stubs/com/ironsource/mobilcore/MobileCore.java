@@ -1,4 +1,4 @@
-// Stand-in for MobileCore's offer wall (the ad service is not rebuilt): a placeholder wall the user can close.
+// Stand-in for MobileCore: a placeholder offer wall.
 package com.ironsource.mobilcore;
 
 import android.app.Activity;

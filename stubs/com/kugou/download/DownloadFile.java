@@ -1,4 +1,4 @@
-// Stand-in for the download library's record of a download (outside code that no registry serves).
+// Stand-in for the download library.
 package com.kugou.download;
 
 public class DownloadFile {

@@ -1,4 +1,4 @@
-// Stand-in for the download library's progress listener type (outside code that no registry serves).
+// Stand-in for the download library.
 package com.kugou.download;
 
 public interface IProgressListener {

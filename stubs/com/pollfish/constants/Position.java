@@ -1,4 +1,4 @@
-// Stand-in for Pollfish's panel positions (the survey service is not rebuilt).
+// Stand-in: Pollfish panel positions.
 package com.pollfish.constants;
 
 public enum Position { TOP_RIGHT }

@@ -1,4 +1,4 @@
-// Stand-in for a Pollfish listener (the survey service is not rebuilt).
+// Stand-in: a Pollfish listener.
 package com.pollfish.interfaces;
 
 public interface PollfishUserNotEligibleListener {

@@ -1,4 +1,4 @@
-// Stand-in for Pollfish (the survey service is not rebuilt): a plain survey panel on the activity given to init.
+// Stand-in for Pollfish: a plain survey panel.
 package com.pollfish.main;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ad network's redirect report (the ad network is not rebuilt).
+// Stand-in for the ad network: a redirect report.
 package com.mobvista.sdk.e;
 
 import android.content.Context;
@@ -6,9 +6,7 @@ import android.content.Context;
 public class c {
     final String a;
 
-    public c(Context context, int attempts, long millis, int isApk, int campaignId) { this(context, attempts, millis, isApk, campaignId, null); }
-
-    public c(Context context, int attempts, long millis, int isApk, int campaignId, String failedUrl) {
-        a = "campaign " + campaignId + ": " + attempts + " requests, " + millis + " ms, apk " + isApk + (failedUrl == null ? "" : ", failed at " + failedUrl);
+    public c(Context context, int requests, long millis, int isApk, int campaignId, String... failedAt) {
+        a = "campaign " + campaignId + ": " + requests + " requests, " + millis + " ms, apk " + isApk + (failedAt.length > 0 ? ", failed at " + failedAt[0] : "");
     }
 }

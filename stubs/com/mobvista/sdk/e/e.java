@@ -1,4 +1,4 @@
-// Stand-in for the ad network's report sender (the ad network is not rebuilt): logs the report.
+// Stand-in for the ad network: logs the report.
 package com.mobvista.sdk.e;
 
 import android.util.Log;

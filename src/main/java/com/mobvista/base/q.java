@@ -12,7 +12,7 @@ public abstract class q {
     private final Handler e_2 = new Handler(Looper.getMainLooper(), m -> { a(m); return true; });
 
     public q(Context context) {
-        final HandlerThread t = new HandlerThread("q");
+        HandlerThread t = new HandlerThread("q");
         t.start();
         d_2 = new Handler(t.getLooper(), m -> { c(m); return true; });
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google's ad request (the ad service is not rebuilt).
+// Stand-in for Google ads request.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Google's ad banner view (the ad service is not rebuilt): loadAd shows a placeholder banner.
+// Stand-in for Google ads banner: a placeholder.
 package com.google.android.gms.ads;
 
 import android.content.Context;

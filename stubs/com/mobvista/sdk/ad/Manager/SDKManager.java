@@ -1,4 +1,4 @@
-// Stand-in for the ad network's full-screen ad (the ad service is not rebuilt): a placeholder the user closes with a tap.
+// Stand-in for the ad network: a placeholder full-screen ad.
 package com.mobvista.sdk.ad.Manager;
 
 import android.app.Dialog;

@@ -7,7 +7,7 @@ import java.net.URL;
 
 // Calls a URL with GET and reads the answer
 public class b {
-    public void a(final String url) {
+    public void a(String url) {
         try (InputStream in = new URL(url).openStream()) {
             while (in.read(new byte[4096]) != -1) ;
         } catch (Exception e) {

@@ -11,11 +11,11 @@ import com.mobvista.sdk.c.o;
 
 // Where a clicked ad goes: its APK downloaded here, or its page on Google Play
 public final class f {
-    public static String a(final ApkAdEntity entity) { return String.valueOf(entity.getCampaignid()); }
+    public static String a(ApkAdEntity entity) { return String.valueOf(entity.getCampaignid()); }
 
     // true where the ad went to Google Play
-    public static boolean a(final Context context, final ApkAdEntity entity, final IProgressListener listener, final o result) {
-        final String type = result.a();
+    public static boolean a(Context context, ApkAdEntity entity, IProgressListener listener, o result) {
+        String type = result.a();
         if ("application/vnd.android.package-archive".equals(type) || "application/octet-stream".equals(type)) {
             DownloadServiceUtil.startDownload(context, a(entity), entity.getRedirecturl(), listener);
             return false;

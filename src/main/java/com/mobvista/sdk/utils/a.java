@@ -17,16 +17,16 @@ public class a {
     }
 
     // the cached picture, or null while it is fetched for the callback
-    public Bitmap a(final Context context, final String url, final String key, final String cacheName, final b callback) {
-        final File file = new File(context.getCacheDir(), cacheName);
+    public Bitmap a(Context context, String url, String key, String cacheName, b callback) {
+        File file = new File(context.getCacheDir(), cacheName);
         if (file.exists()) {
             return BitmapFactory.decodeFile(file.getPath());
         }
         new Thread(() -> {
-            final File part = new File(file.getPath() + ".part");
+            File part = new File(file.getPath() + ".part");
             try (InputStream in = new URL(url).openStream()) {
                 Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                final Bitmap bitmap = BitmapFactory.decodeFile(part.getPath());
+                Bitmap bitmap = BitmapFactory.decodeFile(part.getPath());
                 if (bitmap != null && part.renameTo(file)) {
                     callback.a(bitmap);
                 }
