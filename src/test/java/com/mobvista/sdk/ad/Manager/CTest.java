@@ -129,8 +129,9 @@ public class CTest {
     public void bannerRotatesUntilStopped() throws Exception {
         store(3, 0);
         V v = new V();
-        c.a(v, new a(ad(3, "/i.png", "/r3")));
+        c.a(v, new a(ad(3, "/i.png", "/r3"), ad(4, "/i.png", "/r3")));
         until(() -> count(3) >= 2);
+        assertTrue(hits.contains("GET /t4"));
         assertEquals(1, hits.stream().filter("GET /t3"::equals).count());
         c.a();
         Thread.sleep(300);
