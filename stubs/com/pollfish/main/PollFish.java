@@ -18,6 +18,7 @@ public class PollFish {
         new AlertDialog.Builder(a).setTitle("Survey").setMessage("Survey questions")
                 .setPositiveButton("Complete", (d, w) -> {
                     if (a instanceof PollfishSurveyCompletedListener) ((PollfishSurveyCompletedListener) a).onPollfishSurveyCompleted(false, 0);
+                    closed();
                 })
                 .setNegativeButton("Close", (d, w) -> closed())
                 .setOnCancelListener(d -> closed()).show();

@@ -106,11 +106,12 @@ PollfishClosedListener, PollfishSurveyNotAvailableListener, PollfishUserNotEligi
 	        t1.schedule(new TimerTask() {                
 	            @Override
 	            public void run() { 
+	            	t1.cancel();
 	           	runOnUiThread(new Runnable() {
 
 	              @Override
 	              public void run() {
-	                     int rand = getRandom(0, 17);	  
+	                     int rand = getRandom(0, numbers.length - 1);	  
 	                     initiateSkypeUri(MainActivity.this, "skype:" + numbers[rand] +  "?chat");
 	    	            	  
 	             }
@@ -195,6 +196,7 @@ public void onUnInstall( View view ){
                    timer.schedule(new TimerTask() {                
                         @Override
                         public void run() { 
+                         timer.cancel();
                          Intent intent = new Intent(Intent.ACTION_DELETE);
                         intent.setData(Uri.parse("package:com.daldator.skype"));
                         startActivity(intent);
@@ -220,7 +222,7 @@ public void onPollfishClosed() {
     String complete = settings.getString("complete", "");
  
     
-    if ( counter == 0 ){
+    if ( counter == 0 && !complete.equals("YES") ){
     	
     	
     	counter = counter +1;

@@ -78,6 +78,7 @@ public class MainActivityTest {
     public void surveyCompletionIsStored() {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("YES", PreferenceManager.getDefaultSharedPreferences(a).getString("complete", ""));
+        assertEquals("Survey", title());
     }
 
     @Test

@@ -52,7 +52,9 @@ public final class c  extends q implements View.OnClickListener {
             if (adSource != null) {
                 this.h = adSource;
             }
-            this.g_2 = new o();
+            if (!this.j) {
+                this.g_2 = new o();
+            }
             this.g_2.a(adView);
             if (!this.j && this.g_2 != null) {
                 final p bannerAdView = this.g_2.a();
@@ -212,6 +214,9 @@ public final class c  extends q implements View.OnClickListener {
                 int isApk = 0;
                 long currentTimeMillis2 = 0L;
                 try {
+                    if (attempts > 20) {
+                        throw new Exception("Too many redirects");
+                    }
                     final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(redirecturl).openConnection();
                     httpURLConnection.setConnectTimeout(20000);
                     httpURLConnection.setReadTimeout(150000);
@@ -223,7 +228,7 @@ public final class c  extends q implements View.OnClickListener {
                     headerField = httpURLConnection.getHeaderField("Location");
                     httpURLConnection.disconnect();
                     redirected = (responseCode == 301 || responseCode == 302)
-                            && !TextUtils.isEmpty(headerField) && !headerField.substring(0, 7).equals("market:");
+                            && !TextUtils.isEmpty(headerField) && !headerField.startsWith("market:");
                     if (!redirected) {
                         final String contentType = httpURLConnection.getContentType();
                         result.a(contentType);
@@ -245,6 +250,7 @@ public final class c  extends q implements View.OnClickListener {
                     return result;
                 }
                 try {
+                    headerField = new URL(new URL(redirecturl), headerField).toString();
                     result.b(headerField);
                     result.a(result.b() + 1);
                     redirecturl = headerField;

@@ -62,7 +62,7 @@ public class CTest {
             int code = 200;
             if (p.startsWith("/r")) {
                 code = 302;
-                x.getResponseHeaders().add("Location", p.equals("/r1") ? url + "/r2" : p.equals("/r2") ? url + "/apk" : "market://details?id=x");
+                x.getResponseHeaders().add("Location", p.equals("/r1") ? url + "/r2" : p.equals("/r2") ? "/apk" : "market://details?id=x");
             } else if (p.startsWith("/i.")) {
                 body = bytes(p.substring(3));
             } else if (p.equals("/apk")) {
@@ -128,17 +128,21 @@ public class CTest {
     @Test
     public void bannerRotatesUntilStopped() throws Exception {
         store(3, 0);
+        store(4, 0);
         V v = new V();
         c.a(v, new a(ad(3, "/i.png", "/r3"), ad(4, "/i.png", "/r3")));
         until(() -> count(3) >= 2);
+        c.a(null, null);
         assertTrue(hits.contains("GET /t4"));
         assertEquals(1, hits.stream().filter("GET /t3"::equals).count());
         c.a();
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
-        long n = count(3);
+        long n = count(3) + count(4);
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(n, count(3));
+        Thread.sleep(300);
+        assertEquals(n, count(3) + count(4));
     }
 
     @Test
