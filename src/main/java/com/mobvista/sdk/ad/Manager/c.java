@@ -78,7 +78,7 @@ public final class c  extends q implements View.OnClickListener {
     public final void onClick(final View view) {
         if (view instanceof p) {
             final p bannerAdView = (p)view;
-            if (this.a(bannerAdView.getEntity(), ((p)view).getListener(), bannerAdView)) {
+            if (this.a(bannerAdView.getEntity(), bannerAdView.getListener(), bannerAdView)) {
                 bannerAdView.prepareDownload(true);
             }
         }
@@ -87,26 +87,19 @@ public final class c  extends q implements View.OnClickListener {
     public final boolean a(final ApkAdEntity entity, final IProgressListener progressListener, final com.mobvista.sdk.ad.Manager.Interface.a adCallback) {
         boolean b = false;
         if (entity != null) {
-            final Context context = this.f_3;
-            final String packageName = entity.getPackageName();
-            final boolean checkAppExistSimple = CoreDownloadHelp.checkAppExistSimple(context, packageName);
-
-            if (checkAppExistSimple) {
+            if (CoreDownloadHelp.checkAppExistSimple(this.f_3, entity.getPackageName())) {
             	SDKUtils.b(this.f_3, entity.getPackageName());
             }
             else {
                 final DownloadFile query = new DownloadOperator(this.f_3).query(com.mobvista.sdk.common.f.a(entity));
                 boolean b2 = false;
                 if (query != null) {
-                    final int state = query.getState();
-                    b2 = false;
-                    if (state == 5) {
+                    if (query.getState() == 5) {
                         b2 = com.mobvista.a.a.b.b(query.getFilePath());
                     }
                 }
                 if (b2) {
-                    final String filePath2 = query.getFilePath();
-                    com.mobvista.a.a.g.a(this.f_3, filePath2);
+                    com.mobvista.a.a.g.a(this.f_3, query.getFilePath());
                 }
                 else if (!DownloadServiceUtil.isDownloading(com.mobvista.sdk.common.f.a(entity))) {
                     if (entity instanceof com.mobvista.sdk.ad.entity.c) {
@@ -148,10 +141,7 @@ public final class c  extends q implements View.OnClickListener {
             }
             final String iconUrl = apkAdEntity.getIconUrl();
             final String cacheName = SDKUtils.b(iconUrl);
-            final com.mobvista.sdk.utils.a imageLoader = this.e_3;
-            final Context context = this.f_3;
-            final d callback = new d(this, adView, apkAdEntity, cacheName, track, adListener, adType);
-            Bitmap bitmap = imageLoader.a(context, iconUrl, iconUrl, cacheName, callback);
+            Bitmap bitmap = this.e_3.a(this.f_3, iconUrl, iconUrl, cacheName, new d(this, adView, apkAdEntity, cacheName, track, adListener, adType));
             if (bitmap != null) {
                 if (d_2 != null) {
                     d_2.post(new f(this, adType, apkAdEntity));
@@ -182,7 +172,7 @@ public final class c  extends q implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (message.obj != null && message.obj instanceof String) {
+                if (message.obj instanceof String) {
                     new com.mobvista.sdk.common.b().a((String)message.obj);
                 }
             }
@@ -234,9 +224,6 @@ public final class c  extends q implements View.OnClickListener {
                         result.a(contentType);
                         if (contentType != null && (contentType.equals("application/vnd.android.package-archive") || contentType.equals("application/octet-stream"))) {
                             isApk = 1;
-                        }
-                        else {
-                            isApk = 0;
                         }
                         currentTimeMillis2 = System.currentTimeMillis();
                     }
