@@ -27,49 +27,49 @@ import java.net.URL;
 public final class c  extends q implements View.OnClickListener {
    
 
-    Context f_3;
-    private com.mobvista.sdk.utils.a e_3;
+    Context context;
+    private com.mobvista.sdk.utils.a imageLoader;
     private AdListener i;
-    o g_2;
+    o timer;
     private boolean j;
     private a h;
 
     public c(Context context) {
         super(context);
         this.j = false;
-        this.e_3 = new com.mobvista.sdk.utils.a();
-        this.f_3 = context;
+        this.imageLoader = new com.mobvista.sdk.utils.a();
+        this.context = context;
     }
 
     public final void a(p adView, a adSource) {
-        if (adView == null && this.g_2 == null) {
+        if (adView == null && this.timer == null) {
             return;
         }
         if (adView == null) {
-        	adView = this.g_2.a();
+        	adView = this.timer.a();
         }
         if (adView != null) {
             if (adSource != null) {
                 this.h = adSource;
             }
             if (!this.j) {
-                this.g_2 = new o();
+                this.timer = new o();
             }
-            this.g_2.a(adView);
-            if (!this.j && this.g_2 != null) {
-                final p bannerAdView = this.g_2.a();
+            this.timer.a(adView);
+            if (!this.j && this.timer != null) {
+                final p bannerAdView = this.timer.a();
                 if (bannerAdView != null) {
-                    (this.g_2 = new o()).a(bannerAdView);
+                    (this.timer = new o()).a(bannerAdView);
                     this.j = true;
-                    this.g_2.schedule(new h(this), 0L, this.g_2.a().getRefreshTime() * 1000L);
+                    this.timer.schedule(new h(this), 0L, this.timer.a().getRefreshTime() * 1000L);
                 }
             }
         }
     }
 
     public final void a() {
-        if (this.g_2 != null) {
-            this.g_2.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
         this.j = false;
     }
@@ -87,11 +87,11 @@ public final class c  extends q implements View.OnClickListener {
     public final boolean a(final ApkAdEntity entity, final IProgressListener progressListener, final com.mobvista.sdk.ad.Manager.Interface.a adCallback) {
         boolean b = false;
         if (entity != null) {
-            if (CoreDownloadHelp.checkAppExistSimple(this.f_3, entity.getPackageName())) {
-            	SDKUtils.b(this.f_3, entity.getPackageName());
+            if (CoreDownloadHelp.checkAppExistSimple(this.context, entity.getPackageName())) {
+            	SDKUtils.b(this.context, entity.getPackageName());
             }
             else {
-                final DownloadFile query = new DownloadOperator(this.f_3).query(com.mobvista.sdk.common.f.a(entity));
+                final DownloadFile query = new DownloadOperator(this.context).query(com.mobvista.sdk.common.f.a(entity));
                 boolean b2 = false;
                 if (query != null) {
                     if (query.getState() == 5) {
@@ -99,7 +99,7 @@ public final class c  extends q implements View.OnClickListener {
                     }
                 }
                 if (b2) {
-                    com.mobvista.a.a.g.a(this.f_3, query.getFilePath());
+                    com.mobvista.a.a.g.a(this.context, query.getFilePath());
                 }
                 else if (!DownloadServiceUtil.isDownloading(com.mobvista.sdk.common.f.a(entity))) {
                     if (entity instanceof com.mobvista.sdk.ad.entity.c) {
@@ -141,10 +141,10 @@ public final class c  extends q implements View.OnClickListener {
             }
             final String iconUrl = apkAdEntity.getIconUrl();
             final String cacheName = SDKUtils.b(iconUrl);
-            Bitmap bitmap = this.e_3.a(this.f_3, iconUrl, iconUrl, cacheName, new d(this, adView, apkAdEntity, cacheName, track, adListener, adType));
+            Bitmap bitmap = this.imageLoader.a(this.context, iconUrl, iconUrl, cacheName, new d(this, adView, apkAdEntity, cacheName, track, adListener, adType));
             if (bitmap != null) {
-                if (d_2 != null) {
-                    d_2.post(new f(this, adType, apkAdEntity));
+                if (handler != null) {
+                    handler.post(new f(this, adType, apkAdEntity));
                 }
                 adView.setEntity(apkAdEntity);
                 if (cacheName != null) {
@@ -233,7 +233,7 @@ public final class c  extends q implements View.OnClickListener {
                     break;
                 }
                 if (!redirected) {
-                    com.mobvista.sdk.e.e.a(new com.mobvista.sdk.e.c(this.f_3, attempts, currentTimeMillis2 - currentTimeMillis, isApk, apkAdEntity.getCampaignid()));
+                    com.mobvista.sdk.e.e.a(new com.mobvista.sdk.e.c(this.context, attempts, currentTimeMillis2 - currentTimeMillis, isApk, apkAdEntity.getCampaignid()));
                     return result;
                 }
                 try {
@@ -249,7 +249,7 @@ public final class c  extends q implements View.OnClickListener {
                 }
             }
             ex.printStackTrace();
-            com.mobvista.sdk.e.e.a(new com.mobvista.sdk.e.c(this.f_3, attempts, System.currentTimeMillis() - currentTimeMillis, 0, apkAdEntity.getCampaignid(), redirecturl));
+            com.mobvista.sdk.e.e.a(new com.mobvista.sdk.e.c(this.context, attempts, System.currentTimeMillis() - currentTimeMillis, 0, apkAdEntity.getCampaignid(), redirecturl));
             return result;
         }
         return null;

@@ -16,5 +16,5 @@ final class f implements Runnable {
     }
 
     @Override
-    public final void run() { c.a(this.b, this.e, 0, this.a.f_3); }
+    public final void run() { c.a(this.b, this.e, 0, this.a.context); }
 }

@@ -8,12 +8,12 @@ final class g implements Runnable {
     private final ApkAdEntity b;
     final c a;
     private final com.mobvista.sdk.ad.Manager.Interface.a d;
-    private final IProgressListener c_3;
+    private final IProgressListener progressListener;
 
     g(final c controller, final ApkAdEntity entity, final IProgressListener progressListener, final com.mobvista.sdk.ad.Manager.Interface.a adCallback) {
         this.a = controller;
         this.b = entity;
-        this.c_3 = progressListener;
+        this.progressListener = progressListener;
         this.d = adCallback;
     }
 
@@ -25,7 +25,7 @@ final class g implements Runnable {
             com.mobvista.sdk.utils.k.a.remove(this.b.getCampaignid());
             if (resolveRedirect != null) { 
                 this.b.setRedirecturl(resolveRedirect.c());
-                if (com.mobvista.sdk.common.f.a(this.a.f_3, this.b, this.c_3, resolveRedirect)) {
+                if (com.mobvista.sdk.common.f.a(this.a.context, this.b, this.progressListener, resolveRedirect)) {
                     this.a.a(null, null);
                     if (this.d != null) {
                         this.d.onGPDownload();

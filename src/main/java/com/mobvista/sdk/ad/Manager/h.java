@@ -11,5 +11,5 @@ final class h extends TimerTask {
     h(final c controller) { this.a = controller; }
 
     @Override
-    public final void run() { this.a.b(Message.obtain(null, 2, this.a.g_2.a())); }
+    public final void run() { this.a.b(Message.obtain(null, 2, this.a.timer.a())); }
 }
